@@ -33,6 +33,7 @@ public class SerializableT extends Transmitable {
         if(se != null) {
             oos.writeObject(se);
         }
+        oos.flush();
     }
 
     /**
